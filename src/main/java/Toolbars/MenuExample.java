@@ -1,6 +1,7 @@
 /*
  * Builds the application's menu bar: a File menu holding New, Open, Save, Save As, a nested
- * Properties submenu and Exit, plus a Help menu with About. Every item is made through
+ * Properties submenu and Exit, a Parameters menu with the Piercing strategy check item, plus a Help
+ * menu with About. Every item is made through
  * CreateMenuItem, which registers this bar as the item's ActionListener, so the single
  * actionPerformed dispatches by comparing the event source with the stored item fields. Opening a
  * file is delegated to the shared MyFileChooser, while exiting and the About window's parent frame
@@ -83,6 +84,13 @@ public class MenuExample extends JMenuBar implements ActionListener {
 		menuFile.addSeparator();
 		menuFileExit = CreateMenuItem(menuFile, ITEM_PLAIN, "Exit", null,
 				KeyEvent.VK_F9, "Exit the program");
+
+		// *** parameters menu ***
+
+		menuParameters = new JMenu("Parameters");
+		this.add(menuParameters);
+		menuPiercingStrategie = CreateMenuItem(menuParameters, ITEM_CHECK,
+				"Piercing strategy", null, KeyEvent.VK_P, "Cut triangles at the piercing pixel");
 
 		// *** help menu ***
 
@@ -169,6 +177,8 @@ public class MenuExample extends JMenuBar implements ActionListener {
 			String filename = chooser.getFileName();
 			System.out.println(filename);
 		}
+		if (event.getSource() == menuPiercingStrategie)
+			fillInConfiguration(startUp.getConfiguration());
 		if (event.getSource() == menuFileExit)
 			startUp.exit();
 		if (event.getSource() == menuAbout) {
