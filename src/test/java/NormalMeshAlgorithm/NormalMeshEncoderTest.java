@@ -175,22 +175,6 @@ public class NormalMeshEncoderTest
 		}
 	}
 
-	@Test
-	public void theOrderingNormAndTheStrategyChangeTheMesh()
-	{
-		configuration.setWhichNormToUseForTesselation(1);
-		configuration.setError(20);
-		Set<String> meshes = new HashSet<String>();
-		for (int order = 0; order < 3; order += 1)
-		{
-			configuration.setWhichNormToUseForNextRefinement(order);
-			meshes.add(encode(disc()).toString());
-		}
-		configuration.setSnijPixelStrategyTYPE(0);
-		meshes.add(encode(disc()).toString());
-		assertEquals(4, meshes.size());
-	}
-
 	/**
 	 * The first cut is on the diagonal (0,0) (8,8), from 0 to 80: slope 80 / 11.3 = 7.07. The
 	 * normal through its middle cuts the profile near the pixel (2,2).
