@@ -54,7 +54,7 @@ public class ImportImage
 		Raster original_raster = image.getData();
 		int breedte = original_raster.getWidth();
 		int hoogte = original_raster.getHeight();
-		int aantal = original_raster.getNumDataElements(); // this is the number of channels! 
+		int aantal = original_raster.getNumBands(); // this is the number of channels! 
 		if (original_raster.getNumBands()==1)
 		{
 			System.out.println("was already a gray scale image");

@@ -8,7 +8,11 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
 
+import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
+import javax.imageio.ImageWriteParam;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -136,6 +140,33 @@ public class EncodeDecodeTest
 		assertTrue(fine.getTriangles().size() > coarse.getTriangles().size());
 		assertEquals("Difference", tabs.getTitleAt(8));
 		assertTrue(mean(pixels(8)) < coarseDifference);
+	}
+
+	@Test
+	public void aThirtyTwoBitBmpWithItsPackedRasterEncodesToo() throws Exception
+	{
+		// a grey ramp, four bytes a pixel: ImageIO reads it into one int a pixel holding 3 bands
+		BufferedImage ramp = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < 48; y++)
+			for (int x = 0; x < 64; x++)
+				ramp.setRGB(x, y, 4 * x * 0x010101);
+		File file = new File(folder.getRoot(), "ramp.bmp");
+		ImageWriter writer = ImageIO.getImageWritersByFormatName("bmp").next();
+		ImageWriteParam param = writer.getDefaultWriteParam();
+		param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+		param.setCompressionType("BI_BITFIELDS");
+		try (ImageOutputStream out = ImageIO.createImageOutputStream(file))
+		{
+			writer.setOutput(out);
+			writer.write(null, new IIOImage(ramp, null, null), param);
+		}
+
+		open(menu, file);
+		press("Start Encoding");
+		assertTrue(new File(folder.getRoot(), "ramp.nob").exists());
+		int[] encoded = pixels("TestImage");
+		assertEquals(0, encoded[0]);
+		assertEquals(252, encoded[63]);
 	}
 
 	@Test
