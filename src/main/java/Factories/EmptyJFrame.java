@@ -340,8 +340,8 @@ public class EmptyJFrame extends JFrame implements FileChangeListener {
         System.out.println("url= " + no_file_path);
 
         try{
-            // If the page cannot be loaded, the editor pane keeps its previous content and the tab
-            // is still added.
+            // If the page cannot be loaded, the editor pane is left empty and the tab is still
+            // added.
             inhoud_no_file.setPage(no_file_path);
         }
         catch (IOException e)

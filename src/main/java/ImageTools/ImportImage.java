@@ -67,19 +67,20 @@ public class ImportImage
 		SampleModel model = new BandedSampleModel(original_raster.getSampleModel().getDataType(),breedte,hoogte,1);
 		WritableRaster gray_raster = Raster.createWritableRaster(model,new Point(0,0));
 		float[] farray  = new float[aantal];
+		int kleuren = image.getColorModel().getNumColorComponents(); // alpha, the last band, is no colour
 		
-		// Each pixel sums all of its channel values and then divides by 3, so RGB 30, 60, 90 gives
-		// 180 / 3 = 60.
+		// Each pixel sums its colour channel values and then divides by their number, so RGB 30, 60,
+		// 90 gives 180 / 3 = 60, with or without alpha.
 		for (int i=0;i!=breedte;i++)
 			for (int j=0;j!=hoogte;j++)
 			{
 				original_raster.getPixel(i, j, farray);
 				double grijswaarde =0;
-				for (int k=0;k!=aantal;k++)
+				for (int k=0;k!=kleuren;k++)
 				{
 					grijswaarde +=farray[k];
 				}
-				grijswaarde/=3; // naieve conversie
+				grijswaarde/=kleuren; // naieve conversie
 				gray_raster.setPixel(i, j, new double[]{grijswaarde});
 			}
 		System.out.println("......done");

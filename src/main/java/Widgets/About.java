@@ -52,5 +52,6 @@ public class About extends JFrame {
 		getContentPane().add(editorScrollPane);
 
 		this.setBounds(newbounds);
+		this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 	}
 }

@@ -96,13 +96,14 @@ public class MyImageDisplay extends ImageDisplay implements FileChangeListener {
 			return;
 		} else {
 			// is een ok filename
-			this.image = ImportImage
+			PlanarImage gelezen = ImportImage
 					.leesBeeld(theFileChangePublisher.getPathName());
-			// The field is assigned before this check, so after a failed read getPlanarImage
-			// returns null, while set is not called and no listener is notified.
-			if (this.image == null) {
+			// After a failed read the shown image stays, set is not called and no listener is
+			// notified.
+			if (gelezen == null) {
 				return;
 			}
+			this.image = gelezen;
 			// ImageInformation is updated before the listeners run, so they see the new image's
 			// data.
 			this.imageInformation.setImageInformation(this.image,

@@ -20,8 +20,8 @@ public class MouseRotation
 { Loc beginClick, eindClick;
   myVector vector, gesleepteLijnVector, wentelAs, z_as;
   /**
-   * This radius divides half the drag length inside asin, so a drag longer than twice straal_3d
-   * makes the argument exceed 1 and the angle becomes NaN.
+   * This radius divides half the drag length inside asin; a drag longer than twice straal_3d
+   * counts as twice straal_3d, a half turn.
    */
   private float straal_3d; // eindClick-beginClick = 2R.sin(theta/2)
   private ArrayList<GLCanvas> canvasList=new ArrayList<GLCanvas>();
@@ -74,7 +74,7 @@ public class MouseRotation
     double teken=Math.signum(gesleepteLijnVector.getY());
     // Example: a drag from (0,0) to (3,4) with straal_3d 10 gives distance 5, so theta =
     // 2*asin(5/2/10) = 2*asin(0.25), about 0.505 rad, positive because dy is 4.
-    double theta=teken*2*Math.asin((1f/straal_3d)*(eindClick.distance(beginClick)/2f));
+    double theta=teken*2*Math.asin(Math.min(1,(1f/straal_3d)*(eindClick.distance(beginClick)/2f)));
     return theta;
   }
 }

@@ -142,14 +142,21 @@ public class EncodeDecodeTest
 		assertTrue(mean(pixels(8)) < coarseDifference);
 	}
 
+	/** a grey ramp from 0 to 252, left to right, opaque */
+	BufferedImage ramp(int type)
+	{
+		BufferedImage ramp = new BufferedImage(64, 48, type);
+		for (int y = 0; y < 48; y++)
+			for (int x = 0; x < 64; x++)
+				ramp.setRGB(x, y, 0xff000000 | 4 * x * 0x010101);
+		return ramp;
+	}
+
 	@Test
 	public void aThirtyTwoBitBmpWithItsPackedRasterEncodesToo() throws Exception
 	{
-		// a grey ramp, four bytes a pixel: ImageIO reads it into one int a pixel holding 3 bands
-		BufferedImage ramp = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-		for (int y = 0; y < 48; y++)
-			for (int x = 0; x < 64; x++)
-				ramp.setRGB(x, y, 4 * x * 0x010101);
+		// four bytes a pixel: ImageIO reads it into one int a pixel holding 3 bands
+		BufferedImage ramp = ramp(BufferedImage.TYPE_INT_RGB);
 		File file = new File(folder.getRoot(), "ramp.bmp");
 		ImageWriter writer = ImageIO.getImageWritersByFormatName("bmp").next();
 		ImageWriteParam param = writer.getDefaultWriteParam();
@@ -170,6 +177,18 @@ public class EncodeDecodeTest
 	}
 
 	@Test
+	public void anImageWithAlphaEncodesItsColoursOnly() throws Exception
+	{
+		File file = new File(folder.getRoot(), "ramp.png");
+		ImageIO.write(ramp(BufferedImage.TYPE_INT_ARGB), "png", file);
+		open(menu, file);
+		press("Start Encoding");
+		int[] encoded = pixels("TestImage");
+		assertEquals(0, encoded[0]);
+		assertEquals(252, encoded[63]);
+	}
+
+		@Test
 	public void encodingWithoutAnImageOnlySaysSo() throws Exception
 	{
 		SwingUtilities.invokeLater(() -> button("Start Encoding").doClick());

@@ -85,5 +85,14 @@ public class OpenGLViewTest
 		});
 		waitFor(() -> gl[0].angle != 0 && gl[1].angle != 0 && gl[2].angle != 0);
 		assertEquals(gl[0].angle, gl[2].angle, 1e-9);
+
+		// a drag longer than twice the rotation sphere's radius (500) turns by half a turn
+		double before = gl[0].angle;
+		onEdt(() -> {
+			head.canvas.dispatchEvent(new MouseEvent(head.canvas, MouseEvent.MOUSE_PRESSED, 0, 0, 20, 20, 1, false));
+			head.canvas.dispatchEvent(new MouseEvent(head.canvas, MouseEvent.MOUSE_RELEASED, 0, 0, 20, 1220, 1, false));
+		});
+		waitFor(() -> gl[0].angle != before);
+		assertEquals(before - 90, gl[0].angle, 1e-9);
 	}
 }

@@ -6,6 +6,7 @@ package javax.media.jai;
 
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.awt.image.ColorModel;
 import java.awt.image.Raster;
 import java.awt.image.WritableRaster;
 
@@ -43,6 +44,11 @@ public class PlanarImage
 	public WritableRaster copyData()
 	{
 		return image.copyData(null);
+	}
+
+	public ColorModel getColorModel()
+	{
+		return image.getColorModel();
 	}
 
 	public BufferedImage getAsBufferedImage()
