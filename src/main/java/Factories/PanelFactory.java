@@ -9,6 +9,7 @@ package Factories;
 import Main.StartUp;
 
 import OpenGL.MovableTestRenderer;
+import OpenGL.TestRenderer;
 
 import Toolbars.MenuExample;
 import Toolbars.MyFileChooser;
@@ -84,10 +85,10 @@ public class PanelFactory {
         sidecanvas.setSize(new Dimension(100, 100));
         globalMouseRotation.addRepaintListeners(sidecanvas);
         MovableTestRenderer vertikalOffsetrenderer = new MovableTestRenderer(triangleStorage, dimension,globalMouseRotation);
-        // The two side renderers differ only in their first changeSettings call, 4 here and 5 for
-        // the second one. Both then make the same second call.
-        vertikalOffsetrenderer.changeSettings(4, 1);
-        vertikalOffsetrenderer.changeSettings(1, 1);
+        // The two side renderers differ only in their first changeSettings call, only the vertical
+        // offsets here and none for the second one. Both then make the same second call.
+        vertikalOffsetrenderer.changeSettings(TestRenderer.SHOW_ONLY_VERTICAL_OFFSETS, TestRenderer.TRUE);
+        vertikalOffsetrenderer.changeSettings(TestRenderer.SHOW_3D, TestRenderer.TRUE);
 
         sidecanvas.addGLEventListener(vertikalOffsetrenderer);
         OpenGLSettingsPanel SideNavigationPanel = new OpenGLSettingsPanel(vertikalOffsetrenderer, sidecanvas);
@@ -96,8 +97,8 @@ public class PanelFactory {
         side2canvas.setSize(new Dimension(100, 100));
         globalMouseRotation.addRepaintListeners(side2canvas);
         MovableTestRenderer withoutvertikalOffsetrenderer = new MovableTestRenderer(triangleStorage, dimension,globalMouseRotation);
-        withoutvertikalOffsetrenderer.changeSettings(5, 1);
-        withoutvertikalOffsetrenderer.changeSettings(1, 1);
+        withoutvertikalOffsetrenderer.changeSettings(TestRenderer.SHOW_WITHOUT_VERTICAL_OFFSETS, TestRenderer.TRUE);
+        withoutvertikalOffsetrenderer.changeSettings(TestRenderer.SHOW_3D, TestRenderer.TRUE);
 
         side2canvas.addGLEventListener(withoutvertikalOffsetrenderer);
         OpenGLSettingsPanel Side2NavigationPanel = new OpenGLSettingsPanel(withoutvertikalOffsetrenderer, side2canvas);

@@ -1,6 +1,6 @@
 /*
  * Mirrors one numbered renderer setting as a check box: the constructor reads the setting's
- * current value to set the initial tick, and each later toggle writes 0 or 1 back to the renderer
+ * current value to set the initial tick, and each later toggle writes FALSE or TRUE back to the renderer
  * and repaints the shared canvas.
  */
 package Widgets;
@@ -29,9 +29,9 @@ public class OpenGLButton extends JCheckBox  implements ItemListener {
 
         addItemListener(this); //adds the ItemListener
 
-        // Only a stored value of exactly 1 ticks the box; because the listener is already
-        // registered, ticking here fires itemStateChanged and echoes 1 back.
-        if(testRenderer.getValueOfSetting(PROPERTY_TO_CHANGE)==1){
+        // Only a stored value of exactly TRUE ticks the box; because the listener is already
+        // registered, ticking here fires itemStateChanged and echoes TRUE back.
+        if(testRenderer.getValueOfSetting(PROPERTY_TO_CHANGE)==TestRenderer.TRUE){
             this.setSelected(true);
         }else{
             this.setSelected(false);
@@ -42,12 +42,12 @@ public class OpenGLButton extends JCheckBox  implements ItemListener {
     public void itemStateChanged(ItemEvent e) {
 
         int VALUE;
-        // Every other state change counts as selected, sending 1.
+        // Every other state change counts as selected, sending TRUE.
         if(e.getStateChange()==ItemEvent.DESELECTED){
-            VALUE=0;//false
+            VALUE=TestRenderer.FALSE;
         }else {
 
-            VALUE=1;//true
+            VALUE=TestRenderer.TRUE;
         }
         //sends the signal to the renderer that it has to change its setting
         testRenderer.changeSettings(PROPERTY_TO_CHANGE,VALUE);

@@ -39,10 +39,10 @@ public class OpenGLSettingsPanel extends JPanel implements ItemListener {
         this.canvas=canvas;
 
         //the second argument is the id of the renderer setting the button changes
-        meshViewOpenGLButton = new OpenGLButton(renderer, 0, "meshgrid",  canvas);
-        show_ZOpenGLButton = new OpenGLButton(renderer, 1, "show 3D",  canvas);
+        meshViewOpenGLButton = new OpenGLButton(renderer, TestRenderer.MESHVIEW, "meshgrid",  canvas);
+        show_ZOpenGLButton = new OpenGLButton(renderer, TestRenderer.SHOW_3D, "show 3D",  canvas);
 
-        show_axisButton= new OpenGLButton(renderer, 3, "show axis",  canvas);
+        show_axisButton= new OpenGLButton(renderer, TestRenderer.SHOW_AXIS, "show axis",  canvas);
 
         gridBagLayout = new GridBagLayout();
         gridBagConstraints = new GridBagConstraints();
