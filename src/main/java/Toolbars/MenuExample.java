@@ -12,6 +12,7 @@ package Toolbars;
 import Main.StartUp;
 
 import NormalMeshAlgorithm.Configuration;
+import NormalMeshAlgorithm.NormalMeshEncoder;
 
 import Widgets.About;
 
@@ -111,7 +112,7 @@ public class MenuExample extends JMenuBar implements ActionListener {
 	 */
 	public void fillInConfiguration(Configuration conf) {
 		if (menuPiercingStrategie.isSelected())
-			conf.setSnijPixelStrategyTYPE(0);
+			conf.setSnijPixelStrategyTYPE(NormalMeshEncoder.PIERCING);
 		else
 			conf.setSnijPixelStrategyTYPE(1);
 	}

@@ -11,6 +11,7 @@ package Widgets;
 import Main.StartUp;
 
 import NormalMeshAlgorithm.Configuration;
+import NormalMeshAlgorithm.NormalMeshEncoder;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -136,15 +137,15 @@ public class MyEncodeSettingsPanel extends MySettingsPanel implements
 
 		// 0 = oneindignorm, 1 = 1-norm, 2 = 2-norm
 		switch (configuration.getWhichNormToUseForNextRefinement()) {
-		// Code 0 is L_infinity, 1 is L_1 and 2 is L_2, the same mapping actionPerformed writes
-		// back; any other stored code leaves no button selected.
-		case 0:
+		// The same codes that actionPerformed writes back; any other stored code leaves no button
+		// selected.
+		case NormalMeshEncoder.L_INFINITY:
 			L_Infty_ordeningButton.setSelected(true);
 			break;
-		case 1:
+		case NormalMeshEncoder.L_1:
 			L_1_ordeningButton.setSelected(true);
 			break;
-		case 2:
+		case NormalMeshEncoder.L_2:
 			L_2_ordeningButton.setSelected(true);
 			break;
 		default:
@@ -176,13 +177,13 @@ public class MyEncodeSettingsPanel extends MySettingsPanel implements
 		// Selecteren afhankelijk van de initiele instelling
 		switch (configuration.getWhichNormToUseForTesselation()) {
 		// Same code mapping as the ordering group.
-		case 0:
+		case NormalMeshEncoder.L_INFINITY:
 			L_Infty_normButton.setSelected(true);
 			break;
-		case 1:
+		case NormalMeshEncoder.L_1:
 			L_1_normButton.setSelected(true);
 			break;
-		case 2:
+		case NormalMeshEncoder.L_2:
 			L_2_normButton.setSelected(true);
 			break;
 		default:
@@ -266,28 +267,28 @@ public class MyEncodeSettingsPanel extends MySettingsPanel implements
 		}
 		// deze knop verandert de norm (using IDs)
 		if (source == this.L_1_normButton)
-			configuration.setWhichNormToUseForTesselation(1);
+			configuration.setWhichNormToUseForTesselation(NormalMeshEncoder.L_1);
 
 		if (source == this.L_2_normButton)
-			configuration.setWhichNormToUseForTesselation(2);
+			configuration.setWhichNormToUseForTesselation(NormalMeshEncoder.L_2);
 
 		if (source == this.L_Infty_normButton)
 			configuration
-					.setWhichNormToUseForTesselation(0);
+					.setWhichNormToUseForTesselation(NormalMeshEncoder.L_INFINITY);
 		/**
 		 * EXTRA: laten ordenen op basis van een andere norm
 		 */
 		if (source == this.L_1_ordeningButton)
 			configuration
-					.setWhichNormToUseForNextRefinement(1);
+					.setWhichNormToUseForNextRefinement(NormalMeshEncoder.L_1);
 
 		if (source == this.L_2_ordeningButton)
 			configuration
-					.setWhichNormToUseForNextRefinement(2);
+					.setWhichNormToUseForNextRefinement(NormalMeshEncoder.L_2);
 
 		if (source == this.L_Infty_ordeningButton)
 			configuration
-					.setWhichNormToUseForNextRefinement(0);
+					.setWhichNormToUseForNextRefinement(NormalMeshEncoder.L_INFINITY);
 	}
 
 	/**
