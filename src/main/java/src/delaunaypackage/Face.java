@@ -14,7 +14,7 @@ public class Face
         edge_indices= new int[3]; // just need 3 indexes
         for (int i=0; i != edge_indices.length; i++)
         {
-            edge_indices[i]=-1; // not defined
+            edge_indices[i]=Triangulation.Undefined;
         }
     }
     

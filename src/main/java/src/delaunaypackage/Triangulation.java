@@ -140,7 +140,7 @@ class Triangulation
    
    public int addEdge(int s, int t)
    { System.out.println("hier zou een nieuwe driehoek moeten gevormd worden.");
-     return addEdge(s, t, -1, -1);
+     return addEdge(s, t, Undefined, Undefined);
    }
 
    /**
@@ -220,7 +220,7 @@ class Triangulation
          )
       { System.out.println(" LeftTriangle is nog niet gedefinieerd.");
     	System.out.println("  edge["+eI+"].leftTriangle = "+f);
-    	if (f!=-2) // Universe heeft geen face
+    	if (f!=Universe) // Universe heeft geen face
     	{ face[f].addEdge(eI);
           System.out.println("  this.face["+f+"].addEdge("+eI+");"); 
     	}
@@ -234,7 +234,7 @@ class Triangulation
          {
            System.out.println(" RightTriangle is nog niet gedefinieerd.");
            System.out.println("  edge["+eI+"].rightTriangle ="+f+";");
-           if (f!=-2) // Universe heeft geen face
+           if (f!=Universe) // Universe heeft geen face
            { face[f].addEdge(eI);
              System.out.println("  this.face["+f+"].addEdge("+eI+");"); 
            }
