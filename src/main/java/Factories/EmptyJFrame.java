@@ -201,7 +201,6 @@ public class EmptyJFrame extends JFrame implements FileChangeListener {
         gridBagConstraints.weighty=0;
         gridBagConstraints.weightx=0;
         add(constraintComponent(progressLabel,gridBagLayout,gridBagConstraints));
-        GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
         gridBagConstraints.fill=GridBagConstraints.BOTH;
         gridBagConstraints.gridx=0;
         gridBagConstraints.gridy=3;

@@ -178,8 +178,7 @@ public class PanelFactory {
 
     public static MyEncodeSettingsPanel createEncodingSettingsPanel(StartUp startUp)
     {
-        MyEncodeSettingsPanel mySettingsPanel = new MyEncodeSettingsPanel(startUp);
-        return mySettingsPanel;
+        return new MyEncodeSettingsPanel(startUp);
     }
 
     public static MyDecoderSettingsPanel createDecodingSettingsPanel(StartUp startUp)
@@ -196,8 +195,7 @@ public class PanelFactory {
     {
         // The menu keeps the chooser, and EmptyJFrame later retrieves it with getMyFileChooser
         // when entering encoder mode.
-        MenuExample menuExample = new MenuExample(fileChooser, startUp);
-        return menuExample;
+        return new MenuExample(fileChooser, startUp);
     }
 
 }

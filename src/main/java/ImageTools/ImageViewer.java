@@ -31,7 +31,7 @@ public class ImageViewer
 		int hoogte = raster.getHeight();
 		// TYPE_BYTE_GRAY reads the raster as one band of 8-bit samples, and setData copies the
 		// given raster into the image.
-		final java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(breedte,hoogte,java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+		final BufferedImage image = new BufferedImage(breedte,hoogte,BufferedImage.TYPE_BYTE_GRAY);
 		image.setData(raster);
 		System.out.println("ColorSpace Type:" + image.getColorModel().getColorSpace().getType());
 		System.out.println("ColorSpace NumComponents:" + image.getColorModel().getColorSpace().getNumComponents());

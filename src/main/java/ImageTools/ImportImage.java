@@ -41,8 +41,7 @@ public class ImportImage
 	 */
 	public static WritableRaster getRasterForImage(PlanarImage image)
 	{
-		WritableRaster r = image.copyData();
-		return r;
+		return image.copyData();
 	}
 
 	/**
@@ -94,11 +93,10 @@ public class ImportImage
 		
 		URL url;
 		PlanarImage image = null;
-		String opName = "url";
 		try 
 		{
 			url = new URL("file:///"+path); 
-            image = JAI.create(opName, url);
+            image = JAI.create("url", url);
             System.out.println("image read");
 		}
 		catch (MalformedURLException e){System.out.print(e.getMessage());return null;}

@@ -102,7 +102,6 @@ public class TestRenderer implements GLEventListener
 		gl.glPushMatrix();
 		{			
 			// the scene always gets translated to the upperleftcorner of the window in 2D
-			float schaalfactor = (float)Math.max(dimension.getHeight(),dimension.getWidth());
 			gl.glTranslatef(-dimension.width/2.0f,-dimension.height/2,0);
 		}gl.glPopMatrix();
 	}

@@ -62,6 +62,5 @@ public class OpenGLSettingsPanel extends JPanel implements ItemListener {
 
     @Override
     public void itemStateChanged(ItemEvent itemEvent) {
-        Object source=itemEvent.getSource();
     }
 }

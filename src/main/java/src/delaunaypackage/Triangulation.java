@@ -51,8 +51,7 @@ class Triangulation
       // the edge size is negative and the array allocation throws.
       edge = new Edge[maxEdges];
       for (int i = 0; i < maxEdges; ++i)
-            edge[i] = new Edge
-                    (); 
+            edge[i] = new Edge();
       nEdges  = 0;
       
       // face list with maximum size
