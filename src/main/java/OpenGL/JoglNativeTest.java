@@ -25,7 +25,7 @@ public class JoglNativeTest
 		} catch (Exception | UnsatisfiedLinkError ex)
 		{
 			System.out.println("unable to find your native jogl files");
-			System.out.println("put jogl(_awt,_cg).dll/so in your root program folder where gui.jqr resides");
+			System.out.println("put jogl(_awt,_cg).dll/so in your root program folder where gui.jar resides");
 		}
 	}
 	
