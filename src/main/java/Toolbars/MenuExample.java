@@ -128,13 +128,13 @@ public class MenuExample extends JMenuBar implements ActionListener {
 	 *            Label for the item
 	 * @param image
 	 *            Icon for the item, or null
-	 * @param acceleratorKey
+	 * @param mnemonicKey
 	 *            Alt-key shortcut
 	 * @param sToolTip
 	 *            Accompanying tooltip text
 	 */
 	public JMenuItem CreateMenuItem(JMenu menu, int iType, String sText,
-			ImageIcon image, int acceleratorKey, String sToolTip) {
+			ImageIcon image, int mnemonicKey, String sToolTip) {
 		JMenuItem menuItem;
 
 		// create the proper type of menu item
@@ -156,8 +156,8 @@ public class MenuExample extends JMenuBar implements ActionListener {
 			menuItem.setIcon(image);
 		// The key is installed with setMnemonic, not as an accelerator, so it only acts while the
 		// menu is open; zero or negative codes leave the item without one.
-		if (acceleratorKey > 0)
-			menuItem.setMnemonic(acceleratorKey);
+		if (mnemonicKey > 0)
+			menuItem.setMnemonic(mnemonicKey);
 		if (sToolTip != null)
 			menuItem.setToolTipText(sToolTip);
 		menuItem.addActionListener(this);
